@@ -1,7 +1,9 @@
 package com.motorola.telephony;
 
 import android.app.PendingIntent;
+import android.telephony.SmsManager;
 import android.telephony.SmsMessage;
+import android.telephony.SubscriptionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +14,7 @@ import java.util.List;
 public final class SecondarySmsManager {
 
     private static SecondarySmsManager sInstance;
+    private static final int SECONDARY_SIM_SLOT_INDEX = 1;
     /**
      * ICC status codes; only the free status is 0, and each other status is an odd number.
      */
@@ -41,9 +44,14 @@ public final class SecondarySmsManager {
         return sInstance;
     }
 
+    private static SmsManager getSmsManager() {
+        return SmsManager.getSmsManagerForSubscriptionId(
+                SubscriptionManager.getSubscriptionId(SECONDARY_SIM_SLOT_INDEX));
+    }
+
     public void sendTextMessage(String destAddr, String scAddr, String content,
             PendingIntent sentIntent, PendingIntent deliveryIntent) {
-        // Empty method body.
+        getSmsManager().sendTextMessage(destAddr, scAddr, content, sentIntent, deliveryIntent);
     }
 
     /**
@@ -51,19 +59,21 @@ public final class SecondarySmsManager {
      * over the parts.
      */
     public ArrayList<String> divideMessage(String text) {
-        // Empty method body.
-        return null;
+        ArrayList<String> parts = getSmsManager().divideMessage(text);
+        return parts.isEmpty() ? null : parts;
     }
 
     public void sendMultipartTextMessage(String destAddr, String scAddr,
             ArrayList<String> parts, ArrayList<PendingIntent> sentIntents,
             ArrayList<PendingIntent> deliveryIntents) {
-        // Empty method body.
+        getSmsManager().sendMultipartTextMessage(destAddr, scAddr, parts, sentIntents,
+                deliveryIntents);
     }
 
     public void sendDataMessage(String destAddr, String scAddr, short destPort,
             byte[] data, PendingIntent sentIntent, PendingIntent deliveryIntent) {
-        // Empty method body.
+        getSmsManager().sendDataMessage(destAddr, scAddr, destPort, data, sentIntent,
+                deliveryIntent);
     }
 
     /**
