@@ -80,7 +80,6 @@ public final class SecondarySmsManager {
      * Always returns a new empty list, whatever messages holds, including null.
      */
     private ArrayList<SmsMessage> createMessageListFromRawRecords(List messages) {
-        // Empty method body.
         return new ArrayList();
     }
 
